@@ -577,7 +577,7 @@ public class XUnityActivity extends UnityPlayerActivity  implements Handler.Call
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		callUnityFunc("MsgOnLoginCanel", new JSONObject().toString());
+		callUnityFunc("MsgOnLoginCanel", data.toString());
 	}
 
 	protected void SendLogoutSuccess() {
