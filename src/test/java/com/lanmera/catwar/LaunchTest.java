@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.lanmera.mystandard.MainGameActivity;
+import com.lanmera.mystandard.XGameApplication;
 import com.qk.game.SplashActivity;
 import com.unity3d.player.UnityPlayer;
 import com.weltarex.maowangzb.wxapi.WXEntryActivity;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +29,7 @@ public class LaunchTest {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Activity game = Chain.next(Chain.next(splash));
 
+        assertTrue(RuntimeEnvironment.getApplication() instanceof XGameApplication);
         assertTrue(game instanceof MainGameActivity);
         assertSame(game, UnityPlayer.currentActivity);
         ViewGroup content = game.findViewById(android.R.id.content);
