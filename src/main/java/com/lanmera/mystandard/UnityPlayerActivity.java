@@ -16,6 +16,5 @@ public class UnityPlayerActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		UnityPlayer unityPlayer = new UnityPlayer(this);
 		setContentView(unityPlayer);
-		unityPlayer.requestFocus();
 	}
 }
