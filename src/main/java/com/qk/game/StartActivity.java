@@ -304,8 +304,7 @@ public class StartActivity extends Activity implements ActivityCompat.OnRequestP
      */
     private void LoadXGameCfg() {
         AssetManager assetManager = getResources().getAssets();
-        try {
-            InputStream inputStream = assetManager.open("xgame_cfg.xml");
+        try (InputStream inputStream = assetManager.open("xgame_cfg.xml")) {
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(inputStream, "UTF-8");
             try {
@@ -331,7 +330,6 @@ public class StartActivity extends Activity implements ActivityCompat.OnRequestP
                     }
                     parser.next();
                 }
-                inputStream.close();
             } catch (XmlPullParserException e) {
                 e.printStackTrace();
             }

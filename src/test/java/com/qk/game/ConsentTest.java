@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest {
@@ -169,12 +170,20 @@ public class ConsentTest {
         }
     }
 
+    private int openAssets() {
+        return ReflectionHelpers.getField(launcher.getResources().getAssets(), "mNumRefs");
+    }
+
     @Test
     public void configTurnsConsentOffEvenWhenTheRestIsMalformed() {
+        Configured.cfg = "<resources><string name=\"use_agree\">0</string></resources>";
+        launch(Configured.class);
+        int afterWellFormed = openAssets();
         Configured.cfg = "<resources><string name=\"use_agree\">0</string><string";
 
         assertNull(launch(Configured.class));
         assertEquals(SplashActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("the config stream is closed", afterWellFormed, openAssets());
     }
 
     @Test
