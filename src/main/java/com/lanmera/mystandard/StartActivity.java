@@ -22,7 +22,7 @@ public class StartActivity extends Activity {
         this.setContentView(layout);
 
         // Both branches do the same thing, so the start-up path does not depend on the SDK level.
-        if (Build.VERSION.SDK_INT>=23){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             StartMainActivity();
         }else{
             StartMainActivity();

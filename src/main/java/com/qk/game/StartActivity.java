@@ -66,7 +66,7 @@ public class StartActivity extends Activity implements ActivityCompat.OnRequestP
         // Must run first, because the config can turn consent off and can replace the two URLs the
         // dialogs use.
         LoadXGameCfg();
-        SharedPreferences pre = getSharedPreferences("agree", 0);
+        SharedPreferences pre = getSharedPreferences("agree", MODE_PRIVATE);
         // Consent is stored under "is_agree" in the "agree" preferences. Once it is true, later
         // launches skip the dialogs.
         m_isAgree = pre.getBoolean("is_agree", false);
@@ -210,7 +210,7 @@ public class StartActivity extends Activity implements ActivityCompat.OnRequestP
         // synchronously, so the flag is on disk before the activity finishes.
         if (!m_isAgree) {
             m_isAgree = true;
-            SharedPreferences.Editor editor = getSharedPreferences("agree", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("agree", MODE_PRIVATE).edit();
             editor.putBoolean("is_agree", m_isAgree);
             editor.commit();
             Check();

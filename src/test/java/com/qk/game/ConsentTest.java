@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
@@ -87,7 +88,7 @@ public class ConsentTest {
         view(consent, "main_yes").performClick();
 
         assertFalse(consent.isShowing());
-        assertTrue(launcher.getSharedPreferences("agree", 0).getBoolean("is_agree", false));
+        assertTrue(launcher.getSharedPreferences("agree", Context.MODE_PRIVATE).getBoolean("is_agree", false));
         Activity splash = Chain.next(launcher);
         assertTrue(splash instanceof SplashActivity);
         assertTrue(Chain.next(splash) instanceof com.lanmera.mystandard.StartActivity);
@@ -95,7 +96,7 @@ public class ConsentTest {
 
     @Test
     public void storedConsentGoesStraightOn() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("agree", 0).edit().putBoolean("is_agree", true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("agree", Context.MODE_PRIVATE).edit().putBoolean("is_agree", true).commit();
 
         assertNull(launch(StartActivity.class));
         assertTrue(launcher.isFinishing());
