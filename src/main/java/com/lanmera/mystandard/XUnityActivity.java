@@ -151,7 +151,6 @@ public class XUnityActivity extends UnityPlayerActivity  implements Handler.Call
 
 				break;
 			case MSG_EXTEND_FUNC:
-				int exFunc = msg.arg1;
 				break;
 			case MSG_LOGIN_ENTERGAME:
 				// The map comes from requestEnterGame and holds only "gameInfo".
